@@ -1,0 +1,44 @@
+package josh.zombies.client.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.monster.zombie.ZombieModel;
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.entity.state.ZombieRenderState;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+
+/**
+ * Draws the dynamite item in the left hand when extractRenderState filled dynamiteItem.
+ */
+public class DynamiteLayer extends RenderLayer<ZombieRenderState, ZombieModel<ZombieRenderState>> {
+    public DynamiteLayer(RenderLayerParent<ZombieRenderState, ZombieModel<ZombieRenderState>> parent) {
+        super(parent);
+    }
+
+    @Override
+    public void submit(
+            PoseStack poseStack,
+            SubmitNodeCollector collector,
+            int lightCoords,
+            ZombieRenderState state,
+            float limbSwing,
+            float limbSwingAmount
+    ) {
+        // Nothing is drawn for other zombie states, or when the chest slot holds a different item.
+        if (!(state instanceof CaveZombieRenderState caveState)) return;
+        if (caveState.dynamiteItem.isEmpty()) return;
+
+        // This is balanced by popPose so later layers start from the parent pose.
+        poseStack.pushPose();
+        ZombieModel<ZombieRenderState> model = this.getParentModel();
+        // Root, then the left arm: the renderer resolved the dynamite for the left hand, so it
+        // follows that arm's swing.
+        model.root().translateAndRotate(poseStack);
+        model.leftArm.translateAndRotate(poseStack);
+        // NO_OVERLAY keeps the hurt tint off the item; the outline matches the zombie's own.
+        caveState.dynamiteItem.submit(poseStack, collector, lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);
+        poseStack.popPose();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Fabric API's BiomeModifications: keeps each spawn entry for the biomes its selector picks.
+package net.fabricmc.fabric.api.biome.v1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+
+public final class BiomeModifications {
+    public record Spawn(Predicate<BiomeSelectionContext> selector, MobCategory category, EntityType<?> type, int weight, int minGroup, int maxGroup) {
+    }
+
+    private static final List<Spawn> SPAWNS = new ArrayList<>();
+
+    public static void addSpawn(Predicate<BiomeSelectionContext> selector, MobCategory category, EntityType<?> type, int weight, int minGroup, int maxGroup) {
+        SPAWNS.add(new Spawn(selector, category, type, weight, minGroup, maxGroup));
+    }
+
+    public static List<Spawn> spawnsFor(BiomeSelectionContext biome) {
+        return SPAWNS.stream().filter(spawn -> spawn.selector().test(biome)).toList();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's EntityRendererProvider: makes a renderer from the client's context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.item.ItemModelResolver;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    ZombieRenderer create(Context context);
+
+    record Context(ItemModelResolver itemModelResolver) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EntityRenderers: the renderer provider registered for each type.
+package net.minecraft.client.renderer.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public final class EntityRenderers {
+    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+
+    public static ZombieRenderer create(EntityType<?> type, EntityRendererProvider.Context context) {
+        return PROVIDERS.get(type).create(context);
+    }
+}

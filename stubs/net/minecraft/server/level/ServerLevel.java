@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ServerLevel: the server side of the stand-in Level.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+public class ServerLevel extends Level implements ServerLevelAccessor {
+    public ServerLevel(long seed) {
+        super(false, seed);
+    }
+}

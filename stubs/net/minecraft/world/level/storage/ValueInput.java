@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ValueInput: reads saved values from a map.
+package net.minecraft.world.level.storage;
+
+import java.util.Map;
+
+public record ValueInput(Map<String, Integer> values) {
+    public int getIntOr(String key, int fallback) {
+        return values.getOrDefault(key, fallback);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ValueOutput: writes saved values into a map.
+package net.minecraft.world.level.storage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ValueOutput {
+    public final Map<String, Integer> values = new HashMap<>();
+
+    public void putInt(String key, int value) {
+        values.put(key, value);
+    }
+}
