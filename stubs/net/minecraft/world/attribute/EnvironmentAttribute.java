@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnvironmentAttribute: an attribute with its default value.
+// Stand-in for Minecraft's EnvironmentAttribute.
 package net.minecraft.world.attribute;
 
 public record EnvironmentAttribute<T>(T defaultValue) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: factory, category, size and attributes of a type.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.Map;

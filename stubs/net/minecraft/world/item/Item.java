@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an id, a stack size and components, set through its properties.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

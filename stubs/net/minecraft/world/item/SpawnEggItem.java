@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnEggItem: an item that names the type it spawns.
+// Stand-in for Minecraft's SpawnEggItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EntityType;

@@ -22,7 +22,7 @@ public class Level {
     public record Particle(Identifier type, double x, double y, double z) {
     }
 
-    public record Explosion(Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {
+    public record Explosion(double x, double y, double z, float power, ExplosionInteraction interaction) {
     }
 
     public final RandomSource random;
@@ -69,6 +69,6 @@ public class Level {
     }
 
     public void explode(Entity source, double x, double y, double z, float power, ExplosionInteraction interaction) {
-        explosions.add(new Explosion(source, x, y, z, power, interaction));
+        explosions.add(new Explosion(x, y, z, power, interaction));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevelAccessor: what a spawn rule asks of a server level.
+// Stand-in for Minecraft's ServerLevelAccessor.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemModelResolver: fills an item's render state.
+// Stand-in for Minecraft's ItemModelResolver.
 package net.minecraft.client.renderer.item;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStackRenderState: the stack and display context to draw.
+// Stand-in for Minecraft's ItemStackRenderState.
 package net.minecraft.client.renderer.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Equippable: the slot an item equips to and its sound.
+// Stand-in for Minecraft's Equippable.
 package net.minecraft.world.item.equipment;
 
 import net.minecraft.core.Holder;

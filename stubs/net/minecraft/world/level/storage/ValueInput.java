@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueInput: reads saved values from a map.
+// Stand-in for Minecraft's ValueInput.
 package net.minecraft.world.level.storage;
 
 import java.util.Map;

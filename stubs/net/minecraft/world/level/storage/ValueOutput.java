@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueOutput: writes saved values into a map.
+// Stand-in for Minecraft's ValueOutput.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;

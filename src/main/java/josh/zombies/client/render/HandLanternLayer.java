@@ -30,14 +30,12 @@ public class HandLanternLayer extends RenderLayer<ZombieRenderState, ZombieModel
         if (!(state instanceof CaveZombieRenderState caveState)) return;
         if (caveState.handLanternItem.isEmpty()) return;
 
-        // This is balanced by popPose so later layers start from the parent pose.
         poseStack.pushPose();
         ZombieModel<ZombieRenderState> model = this.getParentModel();
         // Root, then the left arm: the renderer resolved the lantern for the left hand, so it
         // follows that arm's swing.
         model.root().translateAndRotate(poseStack);
         model.leftArm.translateAndRotate(poseStack);
-        // NO_OVERLAY keeps the hurt tint off the item; the outline matches the zombie's own.
         caveState.handLanternItem.submit(poseStack, collector, lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);
         poseStack.popPose();
     }

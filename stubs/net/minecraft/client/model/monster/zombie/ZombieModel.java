@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ZombieModel: the parts the layers move to.
+// Stand-in for Minecraft's ZombieModel.
 package net.minecraft.client.model.monster.zombie;
 
 import net.minecraft.client.model.geom.ModelPart;

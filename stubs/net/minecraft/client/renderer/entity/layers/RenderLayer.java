@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer: draws on top of its parent's model.
+// Stand-in for Minecraft's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
