@@ -12,7 +12,6 @@ public class SubmitNodeCollector {
     public record ItemNode(ItemStack stack, ItemDisplayContext displayContext, List<String> poseTrail, int light, int overlay, int outlineColor) {
     }
 
-    /** The texture of each model submitted. */
     public final List<Identifier> models = new ArrayList<>();
     public final List<ItemNode> items = new ArrayList<>();
 }

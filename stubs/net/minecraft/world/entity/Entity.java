@@ -69,12 +69,12 @@ public abstract class Entity {
         return position.z();
     }
 
-    /** Eyes sit at 85% of the type's height, as for a zombie. */
+    // Eyes at 85% of the height, as a zombie's.
     public double getEyeY() {
         return getY() + type.height() * 0.85;
     }
 
-    /** The stand-in world has no water: only rain where the sky is open wets an entity. */
+    // The stand-in world has no water: only rain under open sky wets.
     public boolean isInWaterOrRain() {
         return level.raining && level.canSeeSky(BlockPos.containing(getX(), getY(), getZ()));
     }
@@ -126,13 +126,7 @@ public abstract class Entity {
         }
     }
 
-    /** Drops each equipped stack whose drop chance beats a roll. */
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean hitByPlayer) {
-        equipment.forEach((slot, stack) -> {
-            if (!stack.isEmpty() && random.nextFloat() < getDropChance(slot)) {
-                spawnAtLocation(level, stack);
-            }
-        });
     }
 
     public void spawnAtLocation(ServerLevel level, ItemStack stack) {

@@ -28,11 +28,9 @@ public class Level {
     public final RandomSource random;
     private final boolean clientSide;
     public int skyY = 64;
-    /** Brightness (0..1) under open sky: 1 by day, 0 at night. */
     public float skyLight = 1.0F;
     public float caveLight;
     public boolean raining;
-    /** The level's own attribute values; the rest take the attribute's default. */
     public final Map<EnvironmentAttribute<?>, Object> attributes = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
     public final List<Explosion> explosions = new ArrayList<>();

@@ -1,49 +1,40 @@
 package josh.zombies.example;
 
-import java.io.InputStreamReader;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
+import com.mojang.blaze3d.vertex.*;
 
-import josh.zombies.entity.CaveZombie;
-import josh.zombies.entity.ModEntityTypes;
-import josh.zombies.item.ModItems;
+import josh.zombies.entity.*;
+import josh.zombies.item.*;
 
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
-import net.fabricmc.fabric.api.biome.v1.BiomeSelectionContext;
-import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.SpawnEggItem;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.fabricmc.api.*;
+import net.fabricmc.fabric.api.biome.v1.*;
+import net.fabricmc.fabric.api.creativetab.v1.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.client.renderer.entity.state.*;
+import net.minecraft.client.renderer.item.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
 
 /**
- * The README's example: does the loader's part for the mod in the stand-in host of stubs/, shows
- * what it registered, then plays the cave zombie's jobs in a seeded level, where y 70 is under
- * open sky and y 20 a dark cave.
+ * The README's example: the loader's part for the mod in the stand-in host of stubs/, then the cave
+ * zombie's jobs in a seeded level, where y 70 is under open sky and y 20 a dark cave.
  */
 public final class LoaderExample {
-    public static final BiomeSelectionContext PLAINS = new BiomeSelectionContext(Identifier.withDefaultNamespace("plains"), true);
-    public static final BiomeSelectionContext NETHER_WASTES = new BiomeSelectionContext(Identifier.withDefaultNamespace("nether_wastes"), false);
+    public static final BiomeSelectionContext PLAINS = new BiomeSelectionContext("minecraft:plains", true);
+    public static final BiomeSelectionContext NETHER_WASTES = new BiomeSelectionContext("minecraft:nether_wastes", false);
 
     private static boolean launched;
 
@@ -66,13 +57,14 @@ public final class LoaderExample {
         return CreativeModeTabEvents.modifyOutputEvent(ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace(name))).content();
     }
 
-    /** Spawns from the egg or naturally, as the game does; a natural spawn must pass the spawn rule (null where not). */
-    public static CaveZombie spawn(ServerLevel level, EntityType<?> type, EntitySpawnReason reason) {
-        if (reason == EntitySpawnReason.NATURAL && !SpawnPlacements.checkSpawnRules(type, level, reason, new BlockPos(0, 20, 0), level.random)) {
+    /** Spawns from the egg's type, or naturally where the spawn rule lets it (else null). */
+    public static CaveZombie spawn(ServerLevel level, EntitySpawnReason reason, int y) {
+        EntityType<?> type = reason == EntitySpawnReason.NATURAL ? ModEntityTypes.CAVE_ZOMBIE : ((SpawnEggItem) ModItems.CAVE_ZOMBIE_SPAWN_EGG).getType();
+        if (reason == EntitySpawnReason.NATURAL && !SpawnPlacements.checkSpawnRules(type, level, reason, new BlockPos(0, y, 0), level.random)) {
             return null;
         }
         CaveZombie zombie = (CaveZombie) type.create(level, reason);
-        zombie.setPos(0.5, 20, 0.5);
+        zombie.setPos(0.5, y, 0.5);
         zombie.finalizeSpawn(level, new DifficultyInstance(), reason, null);
         return zombie;
     }
@@ -86,6 +78,16 @@ public final class LoaderExample {
             zombie.tick();
         }
         return zombie;
+    }
+
+    /** What one frame of the registered renderer submits, into the given state or a new one. */
+    public static SubmitNodeCollector frame(CaveZombie zombie, ZombieRenderState state, PoseStack poseStack) {
+        ZombieRenderer renderer = EntityRenderers.create(ModEntityTypes.CAVE_ZOMBIE, new EntityRendererProvider.Context(new ItemModelResolver()));
+        state = state == null ? renderer.createRenderState() : state;
+        renderer.extractRenderState(zombie, state, 0.0F);
+        SubmitNodeCollector collector = new SubmitNodeCollector();
+        renderer.submit(state, poseStack, collector);
+        return collector;
     }
 
     private static String describe(CaveZombie zombie) {
@@ -103,9 +105,9 @@ public final class LoaderExample {
         ServerLevel level = new ServerLevel(seed);
         System.out.println("seed " + seed + ", a natural group in a cave:");
         for (int i = 0; i < 4; i++) {
-            System.out.println("  " + describe(spawn(level, ModEntityTypes.CAVE_ZOMBIE, EntitySpawnReason.NATURAL)));
+            System.out.println("  " + describe(spawn(level, EntitySpawnReason.NATURAL, 20)));
         }
-        CaveZombie fromEgg = spawn(level, ((SpawnEggItem) ModItems.CAVE_ZOMBIE_SPAWN_EGG).getType(), EntitySpawnReason.SPAWN_ITEM_USE);
+        CaveZombie fromEgg = spawn(level, EntitySpawnReason.SPAWN_ITEM_USE, 20);
         System.out.println("from the egg: " + describe(fromEgg));
         System.out.println("fire ticks after 100 ticks in the sun: bare " + ticked(level, 70, null, 100).getRemainingFireTicks()
                 + ", miner's helmet " + ticked(level, 70, ModItems.MINERS_HELMET, 100).getRemainingFireTicks());
@@ -116,5 +118,9 @@ public final class LoaderExample {
         CaveZombie loaded = ticked(level, 20, null, 0);
         loaded.load(new ValueInput(saved.values));
         System.out.println("saved " + saved.values + ", loaded as variant " + loaded.getTextureVariant());
+        for (Item cosmetic : ModItems.ZOMBIE_BACK_COSMETICS) {
+            SubmitNodeCollector frame = frame(ticked(new Level(true, seed), 20, cosmetic, 0), null, new PoseStack());
+            System.out.println("frame with " + cosmetic + ": texture " + frame.models + ", layers " + frame.items);
+        }
     }
 }

@@ -15,7 +15,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 
 public abstract class ZombieRenderer implements RenderLayerParent<ZombieRenderState, ZombieModel<ZombieRenderState>> {
-    /** Full block and sky light, packed. */
     private static final int FULL_BRIGHT = 0xF000F0;
     private final ZombieModel<ZombieRenderState> model = new ZombieModel<>();
     private final List<RenderLayer<ZombieRenderState, ZombieModel<ZombieRenderState>>> layers = new ArrayList<>();

@@ -15,7 +15,6 @@ public class ItemStackRenderState {
 
     public void clear() {
         stack = ItemStack.EMPTY;
-        displayContext = null;
     }
 
     public boolean isEmpty() {

@@ -14,7 +14,6 @@ public abstract class Monster extends Entity {
         super(type, level);
     }
 
-    /** Monsters spawn only where it is fully dark. */
     public static boolean checkMonsterSpawnRules(EntityType<? extends Monster> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         return level.brightness(pos) == 0;
     }

@@ -32,8 +32,7 @@ public class DynamiteLayer extends RenderLayer<ZombieRenderState, ZombieModel<Zo
 
         poseStack.pushPose();
         ZombieModel<ZombieRenderState> model = this.getParentModel();
-        // Root, then the left arm: the renderer resolved the dynamite for the left hand, so it
-        // follows that arm's swing.
+        // Root, then the left arm: the renderer resolved the item for the left hand.
         model.root().translateAndRotate(poseStack);
         model.leftArm.translateAndRotate(poseStack);
         caveState.dynamiteItem.submit(poseStack, collector, lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);

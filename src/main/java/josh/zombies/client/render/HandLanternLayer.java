@@ -32,8 +32,7 @@ public class HandLanternLayer extends RenderLayer<ZombieRenderState, ZombieModel
 
         poseStack.pushPose();
         ZombieModel<ZombieRenderState> model = this.getParentModel();
-        // Root, then the left arm: the renderer resolved the lantern for the left hand, so it
-        // follows that arm's swing.
+        // Root, then the left arm: the renderer resolved the item for the left hand.
         model.root().translateAndRotate(poseStack);
         model.leftArm.translateAndRotate(poseStack);
         caveState.handLanternItem.submit(poseStack, collector, lightCoords, OverlayTexture.NO_OVERLAY, state.outlineColor);

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's CreativeModeTabEvents: one event per tab, whose listeners fill its content.
+// Stand-in for Fabric API's CreativeModeTabEvents.
 package net.fabricmc.fabric.api.creativetab.v1;
 
 import java.util.ArrayList;
@@ -25,7 +25,6 @@ public final class CreativeModeTabEvents {
             listeners.add(listener);
         }
 
-        /** The tab's content: what the listeners accept, in order. */
         public List<Item> content() {
             List<Item> output = new ArrayList<>();
             listeners.forEach(listener -> listener.accept(output::add));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: zombie attributes and spawn finalization.
+// Stand-in for Minecraft's Zombie.
 package net.minecraft.world.entity.monster.zombie;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ public class Zombie extends Monster {
     }
 
     public static Map<String, Double> createAttributes() {
-        return Map.of("max_health", 20.0, "movement_speed", 0.23, "attack_damage", 3.0, "armor", 2.0, "follow_range", 35.0);
+        return Map.of("max_health", 20.0, "movement_speed", 0.23, "attack_damage", 3.0);
     }
 
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason reason, SpawnGroupData spawnGroupData) {
