@@ -1,5 +1,6 @@
 package josh.zombies;
 
+import static josh.zombies.example.LoaderExample.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
@@ -10,7 +11,6 @@ import com.mojang.blaze3d.vertex.*;
 
 import josh.zombies.client.render.*;
 import josh.zombies.entity.*;
-import josh.zombies.example.*;
 import josh.zombies.item.*;
 
 import net.fabricmc.fabric.api.biome.v1.*;
@@ -39,7 +39,7 @@ class JobsTest {
 
     @BeforeAll
     static void load() throws Exception {
-        LoaderExample.launch();
+        launch();
     }
 
     private static List<String> paths(Collection<?> ids) {
@@ -47,13 +47,13 @@ class JobsTest {
     }
 
     private static int fireTicks(Level level, Item helmet, int y) {
-        return LoaderExample.ticked(level, y, helmet, 200).getRemainingFireTicks();
+        return ticked(level, y, helmet, 200).getRemainingFireTicks();
     }
 
     private static ServerLevel fortyDeathsWearing(Item chest) {
         ServerLevel level = new ServerLevel(5);
         for (int i = 0; i < 40; i++) {
-            LoaderExample.ticked(level, 20, chest, 0).die(new DamageSource());
+            ticked(level, 20, chest, 0).die(new DamageSource());
         }
         return level;
     }
@@ -78,7 +78,7 @@ class JobsTest {
 
     @Test
     void creativeTabsHoldTheEggThenHeadwearThenBackCosmetics() {
-        assertEquals(List.of(ITEMS.subList(0, 1), ITEMS.subList(1, 9)), List.of(paths(LoaderExample.tab("spawn_eggs")), paths(LoaderExample.tab("combat"))));
+        assertEquals(List.of(ITEMS.subList(0, 1), ITEMS.subList(1, 9)), List.of(paths(tab("spawn_eggs")), paths(tab("combat"))));
     }
 
     @Test
@@ -94,13 +94,13 @@ class JobsTest {
     @Test
     void caveZombieSpawnsInOverworldBiomesOnly() {
         assertEquals(List.of(new BiomeModifications.Spawn(MobCategory.MONSTER, ModEntityTypes.CAVE_ZOMBIE, 60, 2, 4)),
-                BiomeModifications.spawnsFor(LoaderExample.PLAINS));
-        assertEquals(List.of(), BiomeModifications.spawnsFor(LoaderExample.NETHER_WASTES));
+                BiomeModifications.spawnsFor(PLAINS));
+        assertEquals(List.of(), BiomeModifications.spawnsFor(NETHER_WASTES));
     }
 
     @Test
     void spawnRulePassesADarkCave() {
-        assertNotNull(LoaderExample.spawn(new ServerLevel(1), EntitySpawnReason.NATURAL, 20));
+        assertNotNull(spawn(new ServerLevel(1), EntitySpawnReason.NATURAL, 20));
     }
 
     @Test
@@ -111,7 +111,7 @@ class JobsTest {
         Map<EquipmentSlot, Integer> worn = new HashMap<>();
         Set<Integer> variants = new TreeSet<>();
         for (int i = 0; i < 200; i++) {
-            CaveZombie zombie = LoaderExample.spawn(level, i % 2 == 0 ? EntitySpawnReason.SPAWN_ITEM_USE : EntitySpawnReason.NATURAL, 20);
+            CaveZombie zombie = spawn(level, i % 2 == 0 ? EntitySpawnReason.SPAWN_ITEM_USE : EntitySpawnReason.NATURAL, 20);
             variants.add(zombie.getTextureVariant());
             rolls.forEach((slot, items) -> {
                 Item item = zombie.getItemBySlot(slot).item();
@@ -131,8 +131,8 @@ class JobsTest {
     void saveAndLoadKeepTheTextureVariant() {
         ServerLevel level = new ServerLevel(1);
         ValueOutput saved = new ValueOutput();
-        LoaderExample.spawn(level, EntitySpawnReason.SPAWN_ITEM_USE, 20).saveWithoutId(saved);
-        CaveZombie loaded = LoaderExample.ticked(level, 20, null, 0);
+        spawn(level, EntitySpawnReason.SPAWN_ITEM_USE, 20).saveWithoutId(saved);
+        CaveZombie loaded = ticked(level, 20, null, 0);
         loaded.load(new ValueInput(saved.values));
         assertEquals(List.of(Map.of("TextureVariant", 8), 8), List.of(saved.values, loaded.getTextureVariant()));
     }
@@ -145,12 +145,12 @@ class JobsTest {
     @Test
     void candleHatGivesAFlameEveryTenTicksOnTheClientOnly() {
         Level client = new Level(true, 4);
-        CaveZombie zombie = LoaderExample.ticked(client, 20, ModItems.CANDLE_HAT, 200);
+        CaveZombie zombie = ticked(client, 20, ModItems.CANDLE_HAT, 200);
         assertEquals(Collections.nCopies(20, new Level.Particle(ParticleTypes.SMALL_FLAME, 0.5, zombie.getEyeY() + 0.6, 0.5)), client.particles);
         Level bareClient = new Level(true, 4);
         Level server = new ServerLevel(4);
-        LoaderExample.ticked(bareClient, 20, null, 200);
-        LoaderExample.ticked(server, 20, ModItems.CANDLE_HAT, 200);
+        ticked(bareClient, 20, null, 200);
+        ticked(server, 20, ModItems.CANDLE_HAT, 200);
         assertEquals(List.of(List.of(), List.of()), List.of(bareClient.particles, server.particles));
     }
 
@@ -169,8 +169,8 @@ class JobsTest {
         night.skyLight = 0.0F;
         ServerLevel litCave = new ServerLevel(1);
         litCave.caveLight = 0.5F;
-        assertNull(LoaderExample.spawn(night, EntitySpawnReason.NATURAL, 70));
-        assertNull(LoaderExample.spawn(litCave, EntitySpawnReason.NATURAL, 20));
+        assertNull(spawn(night, EntitySpawnReason.NATURAL, 70));
+        assertNull(spawn(litCave, EntitySpawnReason.NATURAL, 20));
 
         ServerLevel rain = new ServerLevel(3);
         rain.raining = true;
@@ -185,16 +185,16 @@ class JobsTest {
         assertTrue(withoutDynamite.drops.stream().noneMatch(stack -> stack.is(Items.GUNPOWDER)));
         assertEquals(List.of(), withoutDynamite.explosions);
 
-        CaveZombie zombie = LoaderExample.spawn(new ServerLevel(1), EntitySpawnReason.SPAWN_ITEM_USE, 20);
+        CaveZombie zombie = spawn(new ServerLevel(1), EntitySpawnReason.SPAWN_ITEM_USE, 20);
         zombie.load(new ValueInput(Map.of()));
         assertEquals(0, zombie.getTextureVariant());
     }
 
     @Test
     void rendererDrawsTheTextureOfTheVariant() {
-        CaveZombie zombie = LoaderExample.ticked(new Level(true, 1), 20, null, 0);
+        CaveZombie zombie = ticked(new Level(true, 1), 20, null, 0);
         zombie.load(new ValueInput(Map.of("TextureVariant", 4)));
-        assertEquals(List.of(Joshszombies.id("textures/entity/cave_zombie_5.png")), LoaderExample.frame(zombie, null, new PoseStack()).models);
+        assertEquals(List.of(Joshszombies.id("textures/entity/cave_zombie_5.png")), frame(zombie, null, new PoseStack()).models);
         for (int i = 1; i <= 9; i++) {
             assertNotNull(asset("joshszombies:entity/cave_zombie_" + i, "textures", ".png"));
         }
@@ -204,7 +204,7 @@ class JobsTest {
     void eachBackCosmeticIsDrawnByItsLayerAtTheBodyOrInTheLeftHand() {
         for (Item cosmetic : ModItems.ZOMBIE_BACK_COSMETICS) {
             PoseStack poseStack = new PoseStack();
-            var items = LoaderExample.frame(LoaderExample.ticked(new Level(true, 1), 20, cosmetic, 0), null, poseStack).items;
+            var items = frame(ticked(new Level(true, 1), 20, cosmetic, 0), null, poseStack).items;
             boolean held = cosmetic == ModItems.HAND_LANTERN || cosmetic == ModItems.DYNAMITE;
             assertEquals(List.of(1, 1, cosmetic, held ? ItemDisplayContext.THIRD_PERSON_LEFT_HAND : ItemDisplayContext.HEAD,
                     held ? List.of("root", "left_arm") : List.of("root", "body", "head"), OverlayTexture.NO_OVERLAY),
@@ -217,10 +217,10 @@ class JobsTest {
     void layersDrawNothingForAnEmptiedChestSlot() {
         // The renderer refills one state per zombie: an item drawn before must not stay.
         CaveZombieRenderState state = new CaveZombieRenderState();
-        CaveZombie zombie = LoaderExample.ticked(new Level(true, 1), 20, ModItems.DYNAMITE, 0);
-        LoaderExample.frame(zombie, state, new PoseStack());
+        CaveZombie zombie = ticked(new Level(true, 1), 20, ModItems.DYNAMITE, 0);
+        frame(zombie, state, new PoseStack());
         zombie.setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY);
-        assertEquals(List.of(), LoaderExample.frame(zombie, state, new PoseStack()).items);
+        assertEquals(List.of(), frame(zombie, state, new PoseStack()).items);
     }
 
     @Test
