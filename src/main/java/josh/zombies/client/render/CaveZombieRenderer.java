@@ -22,9 +22,9 @@ public class CaveZombieRenderer extends ZombieRenderer {
 
     public CaveZombieRenderer(EntityRendererProvider.Context context) {
         super(context);
-        // The length must equal CaveZombie.TEXTURE_VARIANT_COUNT, because getTextureLocation
-        // indexes this array with the synced variant and has no bounds check.
-        this.textures = new Identifier[9];
+        // One entry per variant, because getTextureLocation indexes this array with the synced
+        // variant and has no bounds check.
+        this.textures = new Identifier[CaveZombie.TEXTURE_VARIANT_COUNT];
         for (int i = 0; i < textures.length; i++) {
             textures[i] = Joshszombies.id("textures/entity/cave_zombie_" + (i + 1) + ".png");
         }
