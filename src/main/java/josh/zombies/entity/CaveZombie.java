@@ -195,8 +195,7 @@ public class CaveZombie extends Zombie {
             // Only the miner's helmet protects against the sun; every other headwear leaves the
             // zombie exposed.
             if (!helmet.is(ModItems.MINERS_HELMET)) {
-                var isSunBurn = this.isSunBurnTick();
-                if (isSunBurn) {
+                if (this.isSunBurnTick()) {
                     // Each qualifying tick sets the zombie alight for 8 seconds.
                     this.igniteForSeconds(SUN_BURN_SECONDS);
                 }
