@@ -23,8 +23,8 @@ public class DynamiteLayer extends RenderLayer<ZombieRenderState, ZombieModel<Zo
             SubmitNodeCollector collector,
             int lightCoords,
             ZombieRenderState state,
-            float limbSwing,
-            float limbSwingAmount
+            float yRot,
+            float xRot
     ) {
         // Nothing is drawn for other zombie states, or when the chest slot holds a different item.
         if (!(state instanceof CaveZombieRenderState caveState)) return;
