@@ -31,7 +31,7 @@ import net.minecraft.world.level.storage.*;
 
 import org.junit.jupiter.api.*;
 
-/** The jobs of shared/JOBS.md, from the entrypoints in fabric.mod.json; y 70 is open sky, y 20 a cave. */
+/** What the mod does, started from the entrypoints in fabric.mod.json; y 70 is open sky, y 20 a cave. */
 class JobsTest {
     /** The egg, the four headwear items, then the four back cosmetics. */
     private static final List<String> ITEMS = List.of("cave_zombie_spawn_egg", "miners_helmet", "candle_hat", "rusty_miners_helmet",
